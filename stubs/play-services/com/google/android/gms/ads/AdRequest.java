@@ -1,0 +1,14 @@
+/* Stand-in for Google Play services, which no package registry serves: only the members this app calls. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Google Play services, which no package registry serves: only the members this app calls. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
+    }
+}

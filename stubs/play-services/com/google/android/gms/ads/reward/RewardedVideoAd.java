@@ -1,0 +1,5 @@
+/* Stand-in for Google Play services, which no package registry serves: only the members this app calls. */
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAd {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Google Play services, which no package registry serves: only the members this app calls. */
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}
