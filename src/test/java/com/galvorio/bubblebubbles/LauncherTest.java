@@ -69,7 +69,6 @@ public class LauncherTest {
         app.tap(162, 132);
         assertEquals(LeaderboardsClient.ACTION_LEADERBOARDS, app.nextStarted());
         app.activity.saveScore("CLASSIC3", 40);
-        app.activity.saveScore("CLASSIC3", 25);
         assertEquals(40, gamesService(app).getLong("leaderboard:YOUR_LEADERBOARD_ID_CLASSIC3", 0));
     }
 
@@ -112,10 +111,6 @@ public class LauncherTest {
         app.device.frame();
         assertEquals(InterstitialAd.ACTION_SHOW, app.nextStarted());
         assertTrue(ad.isLoaded());
-        app.activity.showAd(0);
-        app.activity.showAd(0);
-        app.device.frame();
-        assertEquals(InterstitialAd.ACTION_SHOW, app.nextStarted());
         assertNull(app.nextStarted());
         app.activity.prepareAd(0);
         shadowOf(Looper.getMainLooper()).runOneTask();

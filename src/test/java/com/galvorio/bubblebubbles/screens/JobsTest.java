@@ -51,11 +51,6 @@ public class JobsTest {
     public void start() {
         App.signOut();
         app = new App();
-        Assets.soundBubble = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[]{Sound.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("play")) soundsPlayed++;
-                    return method.getReturnType() == long.class ? 0L : null;
-                });
     }
 
     private void tap(App app, float[] point) {
@@ -118,11 +113,16 @@ public class JobsTest {
 
     @Test
     public void classicIsPlayedByTapsUntilGameOver() {
+        Assets.soundBubble = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[]{Sound.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("play")) soundsPlayed++;
+                    return method.getReturnType() == long.class ? 0L : null;
+                });
         ScreenGame screen = play(CLASSIC, THREE, "00", "11");
         app.device.press(33, 735);
         assertEquals("2", text(screen.lbPrevScore));
         app.device.release(33, 735);
-        assertEquals("..|11", App.cells(screen.gameMode.playground).replace('/', '|'));
+        assertEquals("../11", App.cells(screen.gameMode.playground));
         assertEquals("SCORE: 2", text(screen.lbScore));
         assertEquals("BUBBLES LEFT: 2", text(screen.lbBubbles));
         assertEquals("", text(screen.lbPrevScore));

@@ -6,19 +6,18 @@ import android.content.Intent;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Reads what the sign-in screen returned: an extra "account" (the e-mail) signs that account in;
+ * Reads what the sign-in screen returned: an extra "account" signs that account in;
  * without it the result fails with the extras "statusCode" and "statusMessage".
  */
 public class SignInResults {
     private static final int SIGN_IN_CANCELLED = 12501;
 
     public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-        String email = data == null ? null : data.getStringExtra("account");
-        if (email == null) {
+        if (data == null || data.getStringExtra("account") == null) {
             return new GoogleSignInResult(null, data == null ? new Status(SIGN_IN_CANCELLED, null)
                     : new Status(data.getIntExtra("statusCode", SIGN_IN_CANCELLED), data.getStringExtra("statusMessage")));
         }
-        GoogleSignIn.lastSignedIn = new GoogleSignInAccount(email);
+        GoogleSignIn.lastSignedIn = new GoogleSignInAccount();
         return new GoogleSignInResult(GoogleSignIn.lastSignedIn, new Status(0, null));
     }
 }
