@@ -3,9 +3,6 @@ package com.galvorio.bubblebubbles;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import aurelienribon.tweenengine.Tween;
 
 /**
@@ -105,25 +102,19 @@ public abstract class Game {
     private void mark(int row, int col) {
         unmark();
         if (!isInside(row, col) || playground.isEmpty(row, col)) return;
-        List<Bubble> group = new ArrayList<Bubble>();
-        collect(playground.getBubble(row, col).getColorIndex(), row, col, group);
-        if (group.size() < 2) {
-            group.get(0).setMark(false);
-            return;
-        }
-        markedCount = group.size();
+        int n = collect(playground.getBubble(row, col).getColorIndex(), row, col);
+        if (n < 2) playground.getBubble(row, col).setMark(false);
+        else markedCount = n;
     }
 
-    private void collect(int color, int row, int col, List<Bubble> group) {
-        if (!isInside(row, col) || playground.isEmpty(row, col)) return;
+    /** Marks the bubbles of one colour that touch (row, col) and returns how many. */
+    private int collect(int color, int row, int col) {
+        if (!isInside(row, col) || playground.isEmpty(row, col)) return 0;
         Bubble b = playground.getBubble(row, col);
-        if (b.isMarked() || b.getColorIndex() != color) return;
+        if (b.isMarked() || b.getColorIndex() != color) return 0;
         b.setMark(true);
-        group.add(b);
-        collect(color, row - 1, col, group);
-        collect(color, row + 1, col, group);
-        collect(color, row, col - 1, group);
-        collect(color, row, col + 1, group);
+        return 1 + collect(color, row - 1, col) + collect(color, row + 1, col)
+                + collect(color, row, col - 1) + collect(color, row, col + 1);
     }
 
     private void remove() {
