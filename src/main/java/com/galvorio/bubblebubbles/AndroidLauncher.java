@@ -269,7 +269,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
         @Override
         public void handleMessage(Message msg) {
             Log.w(TAG, "Saving Score "+msg.obj+" "+msg.what);
-            Toast.makeText(context,"Score will be updated"+msg.obj,Toast.LENGTH_LONG);
+            Toast.makeText(context,"Score will be updated"+msg.obj,Toast.LENGTH_LONG).show();
         }
     };
     /**

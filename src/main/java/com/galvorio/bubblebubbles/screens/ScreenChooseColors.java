@@ -128,7 +128,7 @@ public class ScreenChooseColors implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 
     @Override

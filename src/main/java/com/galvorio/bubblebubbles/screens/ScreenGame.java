@@ -221,6 +221,7 @@ public class ScreenGame implements Screen {
     @Override
     public void dispose() {
         batch.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class ScreenGameOver implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 
     @Override

@@ -178,6 +178,6 @@ public class ScreenHighScores implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 }

@@ -208,6 +208,6 @@ public class ScreenMenu implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 }

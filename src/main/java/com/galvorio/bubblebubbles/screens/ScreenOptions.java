@@ -161,6 +161,6 @@ public class ScreenOptions implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 }
