@@ -72,7 +72,7 @@ public abstract class Game {
     }
 
     /** Takes back the last removal, one step. */
-    public void redo() {
+    public void undo() {
         if (undoColors == null) return;
         for (int i = 0; i < undoColors.length; i++)
             for (int j = 0; j < undoColors[i].length; j++)

@@ -93,18 +93,18 @@ public class GameRulesTest {
     @Test
     public void undoTakesBackOneRemovalWithItsPoints() {
         Game game = classic("0011", "2233");
-        game.redo();
+        game.undo();
         assertEquals("0011/2233", App.cells(game.playground));
         game.DoubleTap(0, 0);
         game.DoubleTap(0, 0);
         game.DoubleTap(1, 3);
         game.DoubleTap(1, 3);
-        game.redo();
+        game.undo();
         assertEquals("..11/2233", App.cells(game.playground));
         assertEquals(2, game.getPoints());
         Vector2 cell = Config.getCoordFromLineCol(1, 3);
         assertEquals(cell.y, game.playground.getBubble(1, 3).getY(), 0);
-        game.redo();
+        game.undo();
         assertEquals("..11/2233", App.cells(game.playground));
         assertEquals(2, game.getPoints());
     }

@@ -122,7 +122,7 @@ public class ScreenGame implements Screen {
             public void changed(ChangeEvent changeEvent, Actor actor) {
                 // After rolling the game back, both counters are refreshed here so the labels
                 // match the restored state.
-                gameMode.redo();
+                gameMode.undo();
                 lbScore.UpdateText(String.valueOf(gameMode.getPoints()));
                 lbBubbles.UpdateText(String.valueOf(gameMode.GetNumberBubbles()));
             }
