@@ -5,8 +5,8 @@ package com.galvorio.bubblebubbles;
  */
 public class Archivements {
     GdxGame game;
-    public Archivements(GdxGame gamee){
-        this.game=gamee;
+    public Archivements(GdxGame game){
+        this.game=game;
     }
 
     /**

@@ -16,23 +16,23 @@ public class BubbleAccessor implements TweenAccessor<Bubble> {
 
     @Override
     public int getValues(Bubble target, int tweenType, float[] returnValues) {
-        int im = -1;
+        int count = -1;
         switch (tweenType) {
             case POSITION_X:
                 returnValues[0] = target.getX();
-                im = 1;
+                count = 1;
                 break;
             case POSITION_Y:
                 returnValues[0] = target.getY();
-                im = 1;
+                count = 1;
                 break;
 
             case POSITION_XY:
                 returnValues[0] = target.getX();
                 returnValues[1] = target.getY();
-                im = 2;
+                count = 2;
         }
-        return im;
+        return count;
     }
 
     @Override

@@ -50,11 +50,11 @@ public class ScreenChooseColors implements Screen {
         TextureRegion btThreeColors = new TextureRegion(Assets.atlas.findRegion("bt_3colors"));
         // The same region serves as both the up and the down drawable, so the button shows no
         // pressed state.
-        ImageButton btTextThreeColors = new ImageButton(new TextureRegionDrawable(btThreeColors), new TextureRegionDrawable(btThreeColors));
+        ImageButton btImageThreeColors = new ImageButton(new TextureRegionDrawable(btThreeColors), new TextureRegionDrawable(btThreeColors));
         // The four buttons form a diamond: 3 on top (175, 400), 4 on the right (300, 300), 5 at
         // the bottom (175, 200) and 6 on the left (65, 300).
-        btTextThreeColors.setPosition(175, 400);
-        btTextThreeColors.addListener(new ChangeListener() {
+        btImageThreeColors.setPosition(175, 400);
+        btImageThreeColors.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent changeEvent, Actor actor) {
                 // game.colors must be set before setScreen, because ScreenGame.show reads it when
@@ -63,7 +63,7 @@ public class ScreenChooseColors implements Screen {
                 game.setScreen(game.screenGame);
             }
         });
-        stage.addActor(btTextThreeColors);
+        stage.addActor(btImageThreeColors);
 
         TextureRegion btFourColors = new TextureRegion(Assets.atlas.findRegion("bt_4colors"));
         ImageButton btImageFourColors = new ImageButton(new TextureRegionDrawable(btFourColors), new TextureRegionDrawable(btFourColors));

@@ -131,8 +131,8 @@ public class ScreenGame implements Screen {
 
         // Invisible area over the playground that receives the taps
         TextureRegion dummyTexture = new TextureRegion(Assets.atlas.findRegion("dummy"));
-        Button table = new Button(new TextureRegionDrawable(dummyTexture));
-        table.addListener(new InputListener()
+        Button tapArea = new Button(new TextureRegionDrawable(dummyTexture));
+        tapArea.addListener(new InputListener()
         {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
@@ -188,14 +188,14 @@ public class ScreenGame implements Screen {
             }
         });
 
-        table.setWidth(Config.VIRTUAL_WIDTH);
+        tapArea.setWidth(Config.VIRTUAL_WIDTH);
         // The tap area is two rows taller than the playground. For example, with rows = 10 it
         // covers 12 bubble heights upward from StartY.
-        table.setHeight(Config.BUBBLE_SIZE * (Config.rows+2));
-        table.setX(0);
-        table.setY(Config.StartY);
-        table.setTouchable(Touchable.enabled);
-        stage.addActor(table);
+        tapArea.setHeight(Config.BUBBLE_SIZE * (Config.rows+2));
+        tapArea.setX(0);
+        tapArea.setY(Config.StartY);
+        tapArea.setTouchable(Touchable.enabled);
+        stage.addActor(tapArea);
     }
 
     public void SetGameOver() {

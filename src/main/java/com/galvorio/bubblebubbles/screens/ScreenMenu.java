@@ -82,12 +82,12 @@ public class ScreenMenu implements Screen {
         //Push column button
 
         TextureRegion btPushColumnUpRegion = new TextureRegion(Assets.atlas.findRegion("bt_PushColumn"));
-        ImageButton btCroot = new ImageButton(new TextureRegionDrawable(btPushColumnUpRegion),
+        ImageButton btPushColumn = new ImageButton(new TextureRegionDrawable(btPushColumnUpRegion),
                 new TextureRegionDrawable(btPushColumnUpRegion));
-        btCroot.setPosition(160,240);
+        btPushColumn.setPosition(160,240);
         // Push column skips color choice: both mode and colors are assigned before switching, so
         // the game screen never runs with a color count left over from an earlier game.
-        btCroot.addListener(new ChangeListener() {
+        btPushColumn.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 game.showAd(0);
@@ -96,7 +96,7 @@ public class ScreenMenu implements Screen {
                 game.setScreen(game.screenGame);
             }
         });
-        stage.addActor(btCroot);
+        stage.addActor(btPushColumn);
 
         //Level breaker
 

@@ -104,15 +104,15 @@ public class ScreenOptions implements Screen {
         buttonStyleLT.fontColor = Color.YELLOW;
         // The style has a font but no background drawables, so this button renders as plain yellow
         // text.
-        TextButton legacyTable = new TextButton("SHOW LEGACY SCORES", buttonStyleLT);
-        legacyTable.addListener(new ChangeListener() {
+        TextButton btLegacyScores = new TextButton("SHOW LEGACY SCORES", buttonStyleLT);
+        btLegacyScores.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 game.showScreen("LEGACY");
             }
         });
-        legacyTable.setPosition(110,370);
-        stage.addActor(legacyTable);
+        btLegacyScores.setPosition(110,370);
+        stage.addActor(btLegacyScores);
 
         TextureRegion btMainMenuUpRegion = new TextureRegion(Assets.atlas.findRegion("bt_main_menu"));
         ImageButton btMainMenu = new ImageButton(new TextureRegionDrawable(btMainMenuUpRegion),
