@@ -280,8 +280,6 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
     public void showScreen(String mode) {
         //Code to show leaderboard
         //achievement if mode=ARCH
-        Message msg=new Message();
-        msg.obj=mode;
         Log.w("Screen", mode);
         if("ARCH".equals(mode)){
             if(isSignedIn()){
@@ -307,11 +305,9 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
     public void setArchivement(String ARCH) {
         //code to set achivement
 
-        Message msg=new Message();
-        msg.obj=ARCH;
         if(isSignedIn()) {
             Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
-                    .unlock(String.valueOf(msg.obj));
+                    .unlock(ARCH);
         }
 
     }

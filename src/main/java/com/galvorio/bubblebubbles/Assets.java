@@ -69,10 +69,10 @@ public class Assets {
         BubblesTexture=new ArrayList<TextureRegion>();
         // The atlas must hold regions named b0 to b5. List index i holds region "b"+i.
         for (int i=0;i<6;i++) {
-            BubblesTexture.add(i, new TextureRegion((atlas.findRegion("b"+i))));
+            BubblesTexture.add(i, new TextureRegion(atlas.findRegion("b"+i)));
         }
 
-        bs = new TextureRegion((atlas.findRegion("bs1")));
+        bs = new TextureRegion(atlas.findRegion("bs1"));
 
         // The background comes from its own file, not the atlas.
         Texture texture = new Texture(Gdx.files.internal("img/main_bw.png"));

@@ -25,15 +25,15 @@ public class Config {
 		int newrow=Config.rows- row;
 		int y_position = StartY + BUBBLE_SIZE*(newrow);
 		int x_position = StartX + BUBBLE_SIZE*col;
-		return new Vector2((int)x_position, (int)y_position);
+		return new Vector2(x_position, y_position);
 	}
 	/**
 	 * This is the inverse: row is rounded and col truncated after Math.abs. For example x=148,
 	 * y=712 gives col 3 and row 12 - 12 = 0.
 	 */
 	public static Vector2 getLineColFromCoord(float x_pos, float y_pos) {
-		float row=(float)rows-(float)((y_pos -StartY)/BUBBLE_SIZE);
-		float col=((float)(x_pos -StartX)/BUBBLE_SIZE);
+		float row=rows-(y_pos -StartY)/BUBBLE_SIZE;
+		float col=(x_pos -StartX)/BUBBLE_SIZE;
 		return new Vector2(Math.round(row), (int)Math.abs(col));
 	}
 }

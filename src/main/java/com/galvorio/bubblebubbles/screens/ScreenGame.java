@@ -99,9 +99,6 @@ public class ScreenGame implements Screen {
         lbPrevScore.setWidth(Config.VIRTUAL_WIDTH);
         stage.addActor(lbPrevScore);
 
-        Label.LabelStyle label2Style = new Label.LabelStyle();
-        label2Style.font = Assets.fontb22;
-
         TextureRegion btBackText = new TextureRegion(Assets.atlas.findRegion("bt_home"));
 
         btBack = new ImageButton(new TextureRegionDrawable(btBackText), new TextureRegionDrawable(btBackText));
