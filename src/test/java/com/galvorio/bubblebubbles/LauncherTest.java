@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The launcher's jobs: start, leaderboards, achievements, sign-in and ads. */
+/** What the launcher does: start, leaderboards, achievements, sign-in and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -35,9 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 
-/** The screens' jobs, tapped in the running app. Button points are the centres of their placeholders. */
+/** The screens, tapped in the running app. Button points are the centres of their placeholders. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
     static final float[] CLASSIC = {240, 485}, SHIFT = {370, 385}, PUSH_COLUMN = {240, 285}, LEVEL = {110, 385},
             SETTINGS = {72, 132}, THREE = {235, 445}, FOUR = {360, 345}, SIX = {125, 345}, HOME = {50, 120},
             UNDO = {430, 120}, OVER_SCORES = {142, 332}, OVER_ACHIEVEMENTS = {212, 332}, PLAY_AGAIN = {240, 215},
